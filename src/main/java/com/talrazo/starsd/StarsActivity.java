@@ -62,8 +62,8 @@ public class StarsActivity extends Activity {
 			ButtonBack = (Button) findViewById(R.id.BackButton);
 			ButtonBack.setOnClickListener(mBackListener);
 			ButtonBack.setText("Return to Stars view");
-			ButtonBack = (Button) findViewById(R.id.VisitButton);
-			ButtonBack.setOnClickListener(mVisitListener);
+			ButtonVisit = (Button) findViewById(R.id.VisitButton);
+			ButtonVisit.setOnClickListener(mVisitListener);
 			Image1 = (ImageButton) findViewById(R.id.imageButton1);
 			Image1.setOnClickListener(mVisitListenerPto);
 			Image2 = (ImageButton) findViewById(R.id.imageButton2);
