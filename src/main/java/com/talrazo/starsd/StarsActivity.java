@@ -56,7 +56,6 @@ public class StarsActivity extends Activity {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		// The menu layout is inflated afresh on each menu key release, so every listener and the
 		// checkbox state must be attached again each time.
-		boolean handled;
 		if (keyCode == KeyEvent.KEYCODE_MENU) { // select the menu view
 			setContentView(R.layout.menu);
 			ButtonBack = (Button) findViewById(R.id.BackButton);
@@ -76,13 +75,12 @@ public class StarsActivity extends Activity {
 			// state is never read.
 			learnMode.setChecked(((StarsView) starsView).learnStatus());
 			// Returning true consumes the menu key.
-			handled = true;
+			return true;
 		} else {
-			handled = super.onKeyUp(keyCode, event); // if any other key is
+			return super.onKeyUp(keyCode, event); // if any other key is
 														// pressed send it to
 														// the main view
 		}
-		return handled;
 	}
 
 	/**
